@@ -9,8 +9,9 @@ public class Config {
 
     /**
      * This is passed to Retrofit as baseUrl, which must end with "/" or building Retrofit fails.
+     * The system property api.url, when set, points the app at another server.
      */
-    static final String API_URL = "https://newsapp.example/newsauto/api/mobileapi/";
+    static final String API_URL = System.getProperty("api.url", "https://newsapp.example/newsauto/api/mobileapi/");
     public static final String SITE_URL = "https://newsapp.example/newsauto/";
     public static final String IMAGE_PATH = "public/uploads/images/";
     public static final String IMAGE_PATH_NEWS = "public/uploads/images/";

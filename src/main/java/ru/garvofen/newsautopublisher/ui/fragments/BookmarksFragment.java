@@ -66,7 +66,7 @@ public class BookmarksFragment extends Fragment {
         context = root.getContext();
         db = new DBHandler(context);
         // Assumes the host is MainActivity; any other host throws ClassCastException here.
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
 
         initViews();
 

@@ -60,7 +60,7 @@ public class CatsFragment extends Fragment {
         
         ctx = root.getContext();
         // Assumes the host is MainActivity; any other host throws ClassCastException.
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
 
         initViews();
 

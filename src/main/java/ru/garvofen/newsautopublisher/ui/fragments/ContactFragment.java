@@ -151,8 +151,8 @@ public class ContactFragment extends Fragment {
                             Toast.makeText(ctx, "" + respModel.getMessage(),
                                     Toast.LENGTH_SHORT).show();
                             // Finishes the whole hosting activity, not just this fragment.
-                            if (getLifecycleActivity() != null)
-                                getLifecycleActivity().finish();
+                            if (getActivity() != null)
+                                getActivity().finish();
                         } else
                             Toast.makeText(ctx, "" + respModel.getMessage(),
                                     Toast.LENGTH_SHORT).show();

@@ -24,12 +24,12 @@ public class FragmentDialogLicenses extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Passing a null parent is fine because the AlertDialog attaches the view itself through
         // setView.
-        WebView view = (WebView) LayoutInflater.from(getLifecycleActivity())
+        WebView view = (WebView) LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_license_dialog, null);
 
         view.loadUrl("file:///android_asset/licenses.html");
 
-        return new AlertDialog.Builder(getLifecycleActivity(),
+        return new AlertDialog.Builder(getActivity(),
                 R.style.Theme_AppCompat_DayNight_Dialog_Alert)
                 .setTitle(getString(R.string.str_opensource_license))
                 .setView(view)

@@ -85,7 +85,7 @@ public class MainFragment extends Fragment {
         ctx = root.getContext();
         // This cast means the fragment can only be hosted by MainActivity; any other host throws
         // ClassCastException.
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
 
         MobileAds.initialize(ctx, initializationStatus -> {
             Log.d("MYMY", "ad status: " + initializationStatus);
@@ -272,7 +272,7 @@ public class MainFragment extends Fragment {
             shareIntent.setType("text/plain");
             startActivity(shareIntent);
         } else if (id == R.id.action_rate
-                && getLifecycleActivity() != null && getLifecycleActivity().getApplication() != null) {
+                && getActivity() != null && getActivity().getApplication() != null) {
             Uri uri;
             // prefer the store app when available, otherwise fall back to the web page
             try {

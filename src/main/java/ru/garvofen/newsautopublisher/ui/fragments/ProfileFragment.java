@@ -65,7 +65,7 @@ public class ProfileFragment extends Fragment {
         ctx = root.getContext();
         db = new DBHandler(ctx);
         // Requires a MainActivity host. The stored activity is what the interstitial is shown on.
-        activity = (MainActivity) getLifecycleActivity();
+        activity = (MainActivity) getActivity();
 
         mAuth = FirebaseAuth.getInstance();
 
@@ -177,13 +177,13 @@ public class ProfileFragment extends Fragment {
                     SharedPreferencesHelper.remove("user_fullname");
                     SharedPreferencesHelper.remove("user_token");
                     db.truncateTableSubscribes();
-                    startActivity(new Intent(getLifecycleActivity(), MainActivity.class)
+                    startActivity(new Intent(getActivity(), MainActivity.class)
                             .setFlags(
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK
                             )
                     );
-                    if (getLifecycleActivity() != null) getLifecycleActivity().finish();
+                    if (getActivity() != null) getActivity().finish();
                 }
         );
 

@@ -93,7 +93,7 @@ public class UserCommentsFragment extends Fragment {
         View root = binding.getRoot();
 
         ctx = root.getContext();
-        activity = (FragmentsActivity) getLifecycleActivity();
+        activity = (FragmentsActivity) getActivity();
 
         initViews();
 

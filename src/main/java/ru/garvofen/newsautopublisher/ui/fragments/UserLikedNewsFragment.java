@@ -102,7 +102,7 @@ public class UserLikedNewsFragment extends Fragment {
         View root = binding.getRoot();
 
         ctx = root.getContext();
-        activity = (FragmentsActivity) getLifecycleActivity();
+        activity = (FragmentsActivity) getActivity();
 
         initViews();
 
