@@ -71,7 +71,7 @@ public class LanguageActivity extends BaseActivity {
             // MainActivity is started with these flags rather than this screen just finishing, so
             // the main screen comes up again after a language is picked.
             mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(mainActivityIntent);
         });
     }
