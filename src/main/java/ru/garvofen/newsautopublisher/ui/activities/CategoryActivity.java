@@ -415,7 +415,7 @@ public class CategoryActivity extends BaseActivity {
                     if (status == 2) {
                         Toast.makeText(activity, activity.getString(R.string.str_unsubscribed, categoryName), Toast.LENGTH_SHORT).show();
                         menuItem.setIcon(R.drawable.ic_action_notification_empty);
-                        menuItem.setChecked(true);
+                        menuItem.setChecked(false);
                         db.deleteFromSubscribes(categoryId);
                     }
                     menuItem.setEnabled(true);
