@@ -478,6 +478,7 @@ public class NewsDetailActivity extends BaseActivity {
                             if (page == 0) {
                                 binding.bottomComments.txtBottomTotalComments.setText("" + TOTAL_ROWS);
                                 binding.txtNewsComments.setText("" + TOTAL_ROWS);
+                                mActionTotalComments = TOTAL_ROWS;
                                 setupBadge();
                             }
 
