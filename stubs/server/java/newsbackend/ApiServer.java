@@ -1,3 +1,4 @@
+// Stand-in for the publisher's mobile API server: serves the endpoints of the app's api/Api.java.
 package newsbackend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for the publisher's mobile API server: the in-memory data that ApiServer serves.
 package newsbackend;
 
 import com.google.gson.Gson;
