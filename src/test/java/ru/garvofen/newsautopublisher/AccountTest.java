@@ -252,16 +252,22 @@ public class AccountTest {
         followStarted(screen, SearchActivity.class);
     }
 
-    /** Job 15: a filled contact form is sent, thanked for, and the screen closes. */
-    @Test
-    public void contactFormSendsMessage() {
+    /** Opens the contact form, fills it with the given email and sends it. */
+    private static FragmentsActivity sendContactForm(String email) {
         TestSupport.chooseLanguage("en");
         FragmentsActivity screen = openFragments("contact");
         type(screen, R.id.etName, "Ada");
-        type(screen, R.id.etEmail, "ada@mail.example");
+        type(screen, R.id.etEmail, email);
         type(screen, R.id.etSubject, "Hello");
         type(screen, R.id.etMessage, "A message of some length");
         click(screen, R.id.btnSend);
+        return screen;
+    }
+
+    /** Job 15: a filled contact form is sent, thanked for, and the screen closes. */
+    @Test
+    public void contactFormSendsMessage() {
+        FragmentsActivity screen = sendContactForm("ada@mail.example");
 
         waitUntil(screen::isFinishing);
         assertEquals("Thank you, your message has been sent", ShadowToast.getTextOfLatestToast());
@@ -358,13 +364,7 @@ public class AccountTest {
     /** Rule: the contact form refuses a bad email or a short message and sends nothing. */
     @Test
     public void contactFormRefusesAMistakeAndSendsNothing() {
-        TestSupport.chooseLanguage("en");
-        FragmentsActivity screen = openFragments("contact");
-        type(screen, R.id.etName, "Ada");
-        type(screen, R.id.etEmail, "ada@mail");
-        type(screen, R.id.etSubject, "Hello");
-        type(screen, R.id.etMessage, "A message of some length");
-        click(screen, R.id.btnSend);
+        FragmentsActivity screen = sendContactForm("ada@mail");
         assertEquals(screen.getString(R.string.str_input_err_email), error(screen, R.id.etEmail));
         assertEquals(screen.getString(R.string.str_fill_form), ShadowToast.getTextOfLatestToast());
 
