@@ -85,10 +85,10 @@ public class SettingsActivity extends BaseActivity {
             SwitchPreferenceCompat notificationPref = findPreference("pref_notification");
             if (notificationPref != null) {
                 notificationPref.setOnPreferenceChangeListener((preference, newValue) -> {
-                    // User choice is inverted
+                    // Push is disabled when the user switches notifications off.
                     boolean isNotificationEnabled = (Boolean) newValue;
                     notificationPref.setChecked(isNotificationEnabled);
-                    OneSignal.disablePush(isNotificationEnabled);
+                    OneSignal.disablePush(!isNotificationEnabled);
                     // As with the theme switch, false means the framework does not store the
                     // value; the switch state is set manually above.
                     return false;
