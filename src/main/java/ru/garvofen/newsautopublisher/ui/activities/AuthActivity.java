@@ -473,21 +473,21 @@ public class AuthActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RespModel> call, Response<RespModel> response) {
                 Log.d("MYMY", response.raw().toString());
-                // Session values are written whenever a body arrives. The status check below only
-                // decides whether to leave this screen or show the server message.
+                // Session values are written only when the backend accepts the login. Otherwise
+                // the server message is shown and this screen stays.
                 if (response.isSuccessful() && response.body() != null) {
 
                     RespModel respModel = response.body();
-                    SharedPreferencesHelper.setString("user_token", respModel.getUserToken());
-                    SharedPreferencesHelper.setString("user_provider", loginProvider);
-                    SharedPreferencesHelper.setString("user_fullname", respModel.getUserFullname());
-                    SharedPreferencesHelper.setBoolean("isLogged",  true);
-                    if(loginProvider.equals("email")) {
-                        SharedPreferencesHelper.setString("user_fullname", respModel.getUserFullname());
-                    }
 
                     // Status 1 means the backend accepted the login.
                     if(respModel.getStatus() == 1){
+                        SharedPreferencesHelper.setString("user_token", respModel.getUserToken());
+                        SharedPreferencesHelper.setString("user_provider", loginProvider);
+                        SharedPreferencesHelper.setString("user_fullname", respModel.getUserFullname());
+                        SharedPreferencesHelper.setBoolean("isLogged",  true);
+                        if(loginProvider.equals("email")) {
+                            SharedPreferencesHelper.setString("user_fullname", respModel.getUserFullname());
+                        }
                         if(from!=null) {
                             finish();
                         }
