@@ -347,6 +347,8 @@ public class NewsDetailActivity extends BaseActivity {
 
                         news = response.body();
                         populateData(news);
+                        if (news.getNewsId() == null)
+                            return;
 
                         if (news.getRelatedNews() != null && news.getRelatedNews().size() > 0) {
                             relatedList.addAll(news.getRelatedNews());
