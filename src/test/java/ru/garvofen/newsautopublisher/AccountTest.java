@@ -280,13 +280,14 @@ public class AccountTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PreferenceFragmentCompat prefs = (PreferenceFragmentCompat)
                 settings.getSupportFragmentManager().findFragmentById(R.id.settings);
-        assertTrue(screenTexts(settings).contains("Mute notifications"));
+        assertTrue(screenTexts(settings).contains("Notifications"));
 
-        SwitchPreferenceCompat mute = prefs.findPreference("pref_notification");
-        mute.performClick();
-        assertTrue(mute.isChecked() && OneSignal.getDeviceState().isPushDisabled());
-        mute.performClick();
-        assertFalse(mute.isChecked() || OneSignal.getDeviceState().isPushDisabled());
+        SwitchPreferenceCompat notifications = prefs.findPreference("pref_notification");
+        assertTrue(notifications.isChecked());
+        notifications.performClick();
+        assertTrue(!notifications.isChecked() && OneSignal.getDeviceState().isPushDisabled());
+        notifications.performClick();
+        assertTrue(notifications.isChecked() && !OneSignal.getDeviceState().isPushDisabled());
 
         prefs.findPreference("pref_feedback").performClick();
         assertEquals("mailto:feedback@mail.example", shadowOf(settings).getNextStartedActivity().getDataString());
@@ -339,7 +340,7 @@ public class AccountTest {
         assertNull(SharedPreferencesHelper.getString("user_token", null));
     }
 
-    /** Rule: the sign-in service's refusals (taken email, wrong password, unknown reset email) show on the screen. */
+    /** Rule: the refusals of the sign-in service (taken email, wrong password, unknown reset email) and of the backend show on the screen. */
     @Test
     public void signInRefusalsShowOnScreen() {
         String email = uniqueEmail();
@@ -356,9 +357,17 @@ public class AccountTest {
         click(auth, R.id.btnReset);
         waitForText(auth, "There is no account with this email address.");
         assertEquals(View.VISIBLE, auth.findViewById(R.id.frameShadow).getVisibility());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        // The backend refuses an account whose email is blank, and no session is stored.
+        click(auth, R.id.btnGoogle);
+        ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
+        Intent blank = new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, " ").putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ada");
+        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, blank);
+        waitForText(auth, "Email is required");
         assertFalse(auth.isFinishing());
         assertFalse(SharedPreferencesHelper.getBoolean("isLogged", false));
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(SharedPreferencesHelper.getString("user_token", null));
     }
 
     /** Rule: the contact form refuses a bad email or a short message and sends nothing. */

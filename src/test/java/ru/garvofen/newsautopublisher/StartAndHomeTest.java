@@ -227,7 +227,7 @@ public class StartAndHomeTest {
         assertTrue(browser.isFinishing());
     }
 
-    /** Job 18: an opened push with a newsId opens that article, without one the main screen. */
+    /** Job 18: an opened push with a newsId opens that article (or says it does not exist), without one the main screen. */
     @Test
     public void openedPushOpensArticleOrMain() throws Exception {
         chooseLanguage("en");
@@ -238,6 +238,13 @@ public class StartAndHomeTest {
         assertTrue((article.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, article).setup().get();
         waitForText(detail, "River festival draws record crowds");
+
+        assertTrue(OneSignal.deliverNotification(new JSONObject().put("newsId", "999")));
+        Intent removed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NewsDetailActivity missing = Robolectric.buildActivity(NewsDetailActivity.class, removed).setup().get();
+        waitForText(missing, "This article does not exist");
+        settle();
+        assertNotNull(findText(missing.getWindow().getDecorView(), "This article does not exist"));
 
         assertTrue(OneSignal.deliverNotification(new JSONObject().put("title", "Morning news")));
         Intent plain = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
