@@ -21,7 +21,6 @@ import com.onesignal.OneSignal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +98,14 @@ public class AccountTest {
         click(auth, R.id.btnLogin);
     }
 
+    /** Taps the Google button and answers the sign-in request with the given result; returns the request. */
+    private static Intent answerGoogleSignIn(AuthActivity auth, Intent result) {
+        click(auth, R.id.btnGoogle);
+        Intent request = shadowOf(auth).getNextStartedActivityForResult().intent;
+        shadowOf(auth).receiveResult(request, Activity.RESULT_OK, result);
+        return request;
+    }
+
     private static void createAccount(String email) {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         FirebaseAuth.getInstance().signOut();
@@ -151,16 +158,12 @@ public class AccountTest {
     @Test
     public void googleSignInStoresSessionWithGoogleProfile() {
         AuthActivity auth = openAuth(null);
-        click(auth, R.id.btnGoogle);
-        ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
-        assertEquals(GoogleSignIn.ACTION_SIGN_IN, request.intent.getAction());
-
         String email = uniqueEmail();
         Intent result = new Intent()
                 .putExtra(GoogleSignIn.EXTRA_EMAIL, email)
                 .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Grace Hopper")
                 .putExtra(GoogleSignIn.EXTRA_PHOTO_URL, "https://photos.example/grace.png");
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, result);
+        assertEquals(GoogleSignIn.ACTION_SIGN_IN, answerGoogleSignIn(auth, result).getAction());
 
         waitUntil(auth::isFinishing);
         assertTrue(SharedPreferencesHelper.getBoolean("isLogged", false));
@@ -360,10 +363,7 @@ public class AccountTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
         // The backend refuses an account whose email is blank, and no session is stored.
-        click(auth, R.id.btnGoogle);
-        ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
-        Intent blank = new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, " ").putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ada");
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, blank);
+        answerGoogleSignIn(auth, new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, " ").putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ada"));
         waitForText(auth, "Email is required");
         assertFalse(auth.isFinishing());
         assertFalse(SharedPreferencesHelper.getBoolean("isLogged", false));
