@@ -47,13 +47,14 @@ public class App extends Application {
      * Rewrite response header to force use of cache
      */
     private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
-        // This is registered as a network interceptor, so it rewrites only responses fetched from
-        // the server. The Cache-Control it sets decides how OkHttp caches them, whatever the
-        // server sent.
+        // Registered as a network interceptor, it rewrites the responses fetched from the server:
+        // the Cache-Control it sets decides how OkHttp caches them, whatever the server sent.
+        // Registered as an application interceptor too, it makes a request sent while offline
+        // answer from the cache alone.
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response originalResponse = chain.proceed(chain.request());
             if (MyUtils.isNetworkAvailable(context)) {
+                Response originalResponse = chain.proceed(chain.request());
                 int maxAge = 60; // read from cache for 1 minute
                 return originalResponse.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
@@ -62,9 +63,9 @@ public class App extends Application {
                 // 60 * 60 * 24 * 14 = 1,209,600 seconds, so cached responses up to fourteen days
                 // old may be served.
                 int maxStale = 60 * 60 * 24 * 14; // tolerate 2-weeks stale
-                return originalResponse.newBuilder()
+                return chain.proceed(chain.request().newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
-                        .build();
+                        .build());
             }
         }
     };
@@ -166,6 +167,7 @@ public class App extends Application {
         File cacheDir = new File(getCacheDir(), "responses");
         Cache cache = new Cache(cacheDir, cacheSize);
         OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .addNetworkInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
                 .cache(cache)
                 .build();

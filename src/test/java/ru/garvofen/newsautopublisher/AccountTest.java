@@ -21,6 +21,7 @@ import com.onesignal.OneSignal;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,10 +46,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.garvofen.newsautopublisher.TestSupport.errorBackend;
 import static ru.garvofen.newsautopublisher.TestSupport.followStarted;
 import static ru.garvofen.newsautopublisher.TestSupport.screenTexts;
 import static ru.garvofen.newsautopublisher.TestSupport.settle;
 import static ru.garvofen.newsautopublisher.TestSupport.texts;
+import static ru.garvofen.newsautopublisher.TestSupport.useBackend;
 import static ru.garvofen.newsautopublisher.TestSupport.waitForText;
 import static ru.garvofen.newsautopublisher.TestSupport.waitUntil;
 
@@ -368,6 +371,31 @@ public class AccountTest {
         assertFalse(auth.isFinishing());
         assertFalse(SharedPreferencesHelper.getBoolean("isLogged", false));
         assertNull(SharedPreferencesHelper.getString("user_token", null));
+
+        // An error status from the backend ends the progress with a message.
+        useBackend(errorBackend(), null);
+        answerGoogleSignIn(auth, new Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, uniqueEmail()).putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Ada"));
+        waitForText(auth, auth.getString(R.string.str_err_server_connection));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(SharedPreferencesHelper.getBoolean("isLogged", false));
+    }
+
+    /** My comments and liked news end loading in the error state on an error status; a recreated screen keeps one fragment. */
+    @Test
+    public void userScreensShowErrorsAndKeepOneFragmentWhenRecreated() throws Exception {
+        TestSupport.signIn(uniqueEmail());
+        TestSupport.chooseLanguage("en");
+        useBackend(errorBackend(), null);
+        for (String fragment : new String[]{"comments", "likes"}) {
+            waitForText(openFragments(fragment), "Try again");
+        }
+
+        Intent intent = new Intent(App.getContext(), FragmentsActivity.class).putExtra("fragment", "contact");
+        ActivityController<FragmentsActivity> controller = Robolectric.buildActivity(FragmentsActivity.class, intent).setup();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.container).count());
+        assertTrue(screenTexts(controller.get()).startsWith("Contact us"));
     }
 
     /** Rule: the contact form refuses a bad email or a short message and sends nothing. */

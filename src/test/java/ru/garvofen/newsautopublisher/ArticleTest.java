@@ -20,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ru.garvofen.newsautopublisher.api.Api;
 import ru.garvofen.newsautopublisher.models.CommentsModel;
 import ru.garvofen.newsautopublisher.models.NewsModel;
 import ru.garvofen.newsautopublisher.models.SubscribeModel;
@@ -224,6 +228,42 @@ public class ArticleTest {
         later();
         waitForText(main, "No bookmarks yet");
         assertEquals(0, db.getAllNews(true, "en").size());
+
+        // Clearing and leaving at once: the delayed empty state finds the screen gone.
+        db.addNews(stored("9", "en", "1", "Kept for a moment"));
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) gone.get().findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_bookmarks);
+        waitForText(gone.get(), "Kept for a moment");
+        shadowOf(gone.get()).clickMenuItem(R.id.action_remove_bookmarks);
+        gone.pause().stop().destroy();
+        later();
+    }
+
+    /** An unreachable server shows the article's error state, whose retry loads it; a refused comment keeps the send button. */
+    @Test
+    public void articleFailureRetriesAndRefusedCommentKeepsSend() throws Exception {
+        chooseLanguage("en");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        Api real = useBackend("http://127.0.0.1:" + closed + "/", null);
+        NewsDetailActivity a = open("3", false);
+        TextView retry = waitForText(a, "Try again");
+        useApi(real);
+        retry.performClick();
+        waitUntil(() -> a.findViewById(R.id.layoutContent).getVisibility() == View.VISIBLE);
+        waitForText(a, "River festival draws record crowds");
+
+        signIn(unique("refused"));
+        useBackend(errorBackend(), null);
+        ((EditText) a.findViewById(R.id.etCommentText)).setText("Refused by the server");
+        a.findViewById(R.id.cardCommentSend).performClick();
+        waitUntil(() -> "Could not reach the server".equals(ShadowToast.getTextOfLatestToast()));
+        useApi(real);
+        ((EditText) a.findViewById(R.id.etCommentText)).setText("Accepted this time");
+        a.findViewById(R.id.cardCommentSend).performClick();
+        waitUntil(() -> "Comment sent".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Job 11: the sheet pages the comments; signed out sends go to sign-in, signed in they post. */

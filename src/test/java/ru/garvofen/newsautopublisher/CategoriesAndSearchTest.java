@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -19,17 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.Gson;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Call;
+import ru.garvofen.newsautopublisher.api.Api;
 import ru.garvofen.newsautopublisher.models.NewsModel;
 import ru.garvofen.newsautopublisher.models.SubscribeModel;
 import ru.garvofen.newsautopublisher.ui.activities.AuthActivity;
@@ -44,10 +55,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.garvofen.newsautopublisher.TestSupport.chooseLanguage;
+import static ru.garvofen.newsautopublisher.TestSupport.errorBackend;
 import static ru.garvofen.newsautopublisher.TestSupport.followStarted;
 import static ru.garvofen.newsautopublisher.TestSupport.screenTexts;
 import static ru.garvofen.newsautopublisher.TestSupport.settle;
 import static ru.garvofen.newsautopublisher.TestSupport.signIn;
+import static ru.garvofen.newsautopublisher.TestSupport.useApi;
+import static ru.garvofen.newsautopublisher.TestSupport.useBackend;
 import static ru.garvofen.newsautopublisher.TestSupport.waitForText;
 import static ru.garvofen.newsautopublisher.TestSupport.waitUntil;
 
@@ -123,6 +137,80 @@ public class CategoriesAndSearchTest {
 
         et.setText("qqqzzz");
         waitForText(a, "Nothing found");
+    }
+
+    /** A newer search cancels the pending one; a search that a pause cancelled runs again on resume; neither reads as offline. */
+    @Test
+    public void searchCancelsOlderAndRepeatsPausedSearch() {
+        chooseLanguage("en");
+        CountDownLatch hold = new CountDownLatch(1);
+        useBackend(System.getProperty("api.url"), hold);
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity a = controller.get();
+        EditText et = a.findViewById(R.id.et_search);
+        et.setText("harb");
+        Call<?> older = ReflectionHelpers.getField(a, "callNews");
+        et.setText("harbo");
+        assertTrue(older.isCanceled());
+
+        controller.pause();
+        hold.countDown();
+        settle();
+        assertFalse(screenTexts(a).contains("No internet connection"));
+        controller.resume();
+        waitForText(a, "Harbour city opens its new ferry line");
+    }
+
+    /** Offline, a search answers from the app's response cache, even when the cached copy is stale. */
+    @Test
+    public void offlineSearchAnswersFromStaleCache() throws Exception {
+        chooseLanguage("en");
+        String title = "Old lighthouse becomes a museum";
+        SearchActivity online = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) online.findViewById(R.id.et_search)).setText("lighthouse");
+        View row = card(waitForText(online, title));
+        String views = ((TextView) row.findViewById(R.id.txtNewsVisited)).getText().toString();
+        row.performClick();
+        String id = shadowOf(online).getNextStartedActivity().getStringExtra("newsId");
+
+        // Two minutes pass for the cached copy, and the server's count moves on.
+        Pattern millis = Pattern.compile("(OkHttp-(Sent|Received)-Millis: )(\\d+)");
+        for (File f : new File(RuntimeEnvironment.getApplication().getCacheDir(), "responses").listFiles()) {
+            if (!f.getName().endsWith(".0")) continue;
+            Matcher m = millis.matcher(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+            StringBuffer aged = new StringBuffer();
+            while (m.find()) m.appendReplacement(aged, m.group(1) + (Long.parseLong(m.group(3)) - 120000));
+            Files.write(f.toPath(), m.appendTail(aged).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        App.API().postNewsVisited(id).execute();
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SearchActivity offline = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) offline.findViewById(R.id.et_search)).setText("lighthouse");
+        View cached = card(waitForText(offline, title));
+        assertEquals(views, ((TextView) cached.findViewById(R.id.txtNewsVisited)).getText().toString());
+    }
+
+    /** An error status ends loading: the categories tab and a category show the error state (the latter with its retry), search the offline state. */
+    @Test
+    public void serverErrorStatusEndsLoading() {
+        chooseLanguage("en");
+        Api real = useBackend(errorBackend(), null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.nav_view).setSelectedItemId(R.id.navigation_cats);
+        waitForText(main, "Something went wrong");
+
+        CategoryActivity cat = openCategory("1", "World");
+        TextView retry = waitForText(cat, "Try again");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("ferry");
+        waitForText(search, "No internet connection");
+
+        useApi(real);
+        retry.performClick();
+        waitUntil(() -> rows(cat) == 12);
     }
 
     /** Job 14: my subscriptions lists the categories with switches; a switch toggles server and local table. */

@@ -2,8 +2,10 @@ package ru.garvofen.newsautopublisher;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +32,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+
+import ru.garvofen.newsautopublisher.adapters.BannerSlideAdapter;
+import ru.garvofen.newsautopublisher.api.Api;
+import ru.garvofen.newsautopublisher.models.BannerModel;
 
 import ru.garvofen.newsautopublisher.models.ItemType;
 import ru.garvofen.newsautopublisher.ui.activities.AuthActivity;
@@ -138,7 +146,11 @@ public class StartAndHomeTest {
     /** Job 2: the language list comes from the server; a tap saves the choice and opens main in a cleared task. */
     @Test
     public void languageTapSavesChoiceAndOpensMain() {
+        Api real = useBackend(errorBackend(), null);
         LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        TextView retry = waitForText(languages, "Try again");
+        useApi(real);
+        retry.performClick();
         waitForText(languages, "English");
         RecyclerView list = languages.findViewById(R.id.rvLanguages);
         assertEquals(3, list.getAdapter().getItemCount());
@@ -191,9 +203,48 @@ public class StartAndHomeTest {
         Intent link = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://coast-herald.example/newsletter", link.getDataString());
+
+        // A slide that showed no title shows the title of the next banner it is bound to.
+        BannerModel untitled = new BannerModel();
+        untitled.setBannerImage("plain.jpg");
+        BannerModel titled = new BannerModel();
+        titled.setBannerImage("titled.jpg");
+        titled.setBannerTitle("Harbour news");
+        BannerSlideAdapter slides = new BannerSlideAdapter(List.of(untitled, titled), main);
+        BannerSlideAdapter.ImageTitleHolder holder = slides.onCreateHolder(new FrameLayout(main), 0);
+        slides.onBindView(holder, untitled, 0, 2);
+        slides.onBindView(holder, titled, 1, 2);
+        assertEquals(View.VISIBLE, holder.title.getVisibility());
+        assertEquals("Harbour news", holder.title.getText().toString());
     }
 
-    /** Job 4: the home menu opens search and settings, shares the store link and opens the store page. */
+    /** Home: an error status shows the error state and its retry; a second refresh adds no second set; leaving before the reply is safe. */
+    @Test
+    public void homeFeedErrorRefreshAndLeaving() {
+        chooseLanguage("en");
+        Api real = useBackend(errorBackend(), null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView retry = waitForText(main, "Try again");
+        useApi(real);
+        retry.performClick();
+        waitUntil(() -> sections(main).size() == 4);
+
+        SwipeRefreshLayout.OnRefreshListener refresh =
+                ReflectionHelpers.getField(main.findViewById(R.id.swipeRefresh), "mListener");
+        refresh.onRefresh();
+        refresh.onRefresh();
+        settle();
+        assertEquals(4, sections(main).size());
+
+        CountDownLatch hold = new CountDownLatch(1);
+        useBackend(System.getProperty("api.url"), hold);
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.pause().stop().destroy();
+        hold.countDown();
+        settle();
+    }
+
+    /** Job 4: the home menu opens search and settings, shares the store link, and rates in the store app or else on the web. */
     @Test
     public void homeMenuOpensSearchSettingsShareAndRate() {
         MainActivity main = home("en");
@@ -208,6 +259,13 @@ public class StartAndHomeTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("News Autopublisher https://play.google.com/store/apps/details?id=ru.garvofen.newsautopublisher",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(main).clickMenuItem(R.id.action_rate);
+        Intent web = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=ru.garvofen.newsautopublisher", web.getDataString());
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(main.getPackageManager()).installPackage(store);
         shadowOf(main).clickMenuItem(R.id.action_rate);
         Intent rate = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());

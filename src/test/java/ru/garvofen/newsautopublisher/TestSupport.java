@@ -10,11 +10,18 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import ru.garvofen.newsautopublisher.api.Api;
 import ru.garvofen.newsautopublisher.models.RespModel;
 import ru.garvofen.newsautopublisher.utils.SharedPreferencesHelper;
 
@@ -158,5 +165,36 @@ public final class TestSupport {
         SharedPreferencesHelper.setString("user_fullname", resp.getUserFullname());
         SharedPreferencesHelper.setBoolean("isLogged", true);
         return resp.getUserToken();
+    }
+
+    /** A base URL under which the backend stand-in answers every call with 404. */
+    public static String errorBackend() {
+        return System.getProperty("api.url") + "missing/";
+    }
+
+    /**
+     * Points the app's api at baseUrl through a plain client; each request first waits for hold,
+     * when given. Returns the api it replaces.
+     */
+    public static Api useBackend(String baseUrl, CountDownLatch hold) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        if (hold != null) {
+            client.addInterceptor(chain -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return chain.proceed(chain.request());
+            });
+        }
+        Api previous = App.API();
+        useApi(new Retrofit.Builder().baseUrl(baseUrl).client(client.build())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class));
+        return previous;
+    }
+
+    public static void useApi(Api api) {
+        ReflectionHelpers.setStaticField(App.class, "api", api);
     }
 }

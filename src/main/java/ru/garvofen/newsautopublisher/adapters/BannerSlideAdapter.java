@@ -41,6 +41,7 @@ public class BannerSlideAdapter extends BannerAdapter<BannerModel, BannerSlideAd
         // A null or empty title hides the title view instead of showing blank text.
         if (data.getBannerTitle() != null && data.getBannerTitle().length()>0) {
             holder.title.setText(data.getBannerTitle());
+            holder.title.setVisibility(View.VISIBLE);
         } else {
             holder.title.setVisibility(View.GONE);
         }

@@ -81,7 +81,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
     @Override
     public void onItemDismiss(int position, int direction) {
         remove(position);
-        notifyItemChanged(position);
+        if (position < newsList.size())
+            notifyItemChanged(position);
     }
 
 

@@ -267,7 +267,7 @@ public class NewsModel {
                 "\nId: " + getId() +
                 "\nnewsId: " + getNewsId() +
                 "\nnewsTitle: " + getNewsTitle() +
-                "\nnewsDesc: " +
+                "\nnewsDesc: " + getNewsDescription() +
                 "\nnewsCatId: " + getNewsCatId() +
                 "\nnewsCatName: " + getNewsCatName() +
                 "\nnewsType: " + getNewsType() +

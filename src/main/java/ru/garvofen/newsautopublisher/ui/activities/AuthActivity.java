@@ -31,6 +31,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -502,7 +503,7 @@ public class AuthActivity extends BaseActivity {
                         MyUtils.showSnackbar(parentLayout, respModel.getMessage());
                     }
                     progressDialog.dismiss();
-                }
+                } else onFailure(call, new HttpException(response));
             }
             @Override
             public void onFailure(Call<RespModel> call, Throwable t) {

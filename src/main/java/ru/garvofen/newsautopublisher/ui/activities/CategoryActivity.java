@@ -33,6 +33,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -226,7 +227,7 @@ public class CategoryActivity extends BaseActivity {
                     } else {
                         mStateful.showEmpty();
                     }
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override
@@ -419,7 +420,7 @@ public class CategoryActivity extends BaseActivity {
                         db.deleteFromSubscribes(categoryId);
                     }
                     menuItem.setEnabled(true);
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override

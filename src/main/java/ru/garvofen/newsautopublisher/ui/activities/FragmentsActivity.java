@@ -47,25 +47,26 @@ public class FragmentsActivity extends BaseActivity {
         initViews();
         FragmentManager fr = getSupportFragmentManager();
         // The "fragment" extra must be present, since switching on a null string throws. An
-        // unknown value leaves the container empty and the title blank.
+        // unknown value leaves the container empty and the title blank. A recreated screen keeps
+        // the fragment that the fragment manager restores.
         switch (frag) {
             case "comments":
-                fr.beginTransaction().add(R.id.container, new UserCommentsFragment(), "comments").commit();
+                if (savedInstanceState == null) fr.beginTransaction().add(R.id.container, new UserCommentsFragment(), "comments").commit();
                 txtToolbarTitle.setText(R.string.str_fragment_comments_title);
                 break;
             case "contact":
                 txtToolbarTitle.setText(R.string.str_contact_title);
-                fr.beginTransaction().add(R.id.container, new ContactFragment(), "contact").commit();
+                if (savedInstanceState == null) fr.beginTransaction().add(R.id.container, new ContactFragment(), "contact").commit();
                 break;
             case "likes":
                 txtToolbarTitle.setText(R.string.str_fragment_liked_title);
                 // The fragment tag here is "liked_news", not the extra's value "likes". Use this
                 // tag when looking the fragment up.
-                fr.beginTransaction().add(R.id.container, new UserLikedNewsFragment(), "liked_news").commit();
+                if (savedInstanceState == null) fr.beginTransaction().add(R.id.container, new UserLikedNewsFragment(), "liked_news").commit();
                 break;
             case "subscriptions":
                 txtToolbarTitle.setText(R.string.str_fragment_subscription_title);
-                fr.beginTransaction().add(R.id.container, new UserSubscriptionsFragment(), "subscriptions").commit();
+                if (savedInstanceState == null) fr.beginTransaction().add(R.id.container, new UserSubscriptionsFragment(), "subscriptions").commit();
                 break;
         }
     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -103,7 +104,7 @@ public class LanguageActivity extends BaseActivity {
                     langList.addAll(response.body());
                     langAdapter.notifyDataSetChanged();
                     mStateful.showContent();
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override

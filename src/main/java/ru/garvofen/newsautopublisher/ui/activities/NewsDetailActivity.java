@@ -42,6 +42,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -341,7 +342,8 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
                 Log.d("MYMY", "" + response.raw().toString());
-                // Only a successful response with a body leaves the loading state.
+                // Only a successful response with a body leaves the loading state; any other
+                // answer shows the error state.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
@@ -358,11 +360,16 @@ public class NewsDetailActivity extends BaseActivity {
                         postNewsVisited();
                         mStateful.showContent();
                     }
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override
             public void onFailure(Call<NewsModel> call, Throwable t) {
+                // The error state's retry sends the request again.
+                mStateful.showError(view -> {
+                    mStateful.showLoading("detail");
+                    getSingleNews();
+                });
             }
         });
     }
@@ -391,7 +398,7 @@ public class NewsDetailActivity extends BaseActivity {
 
             // Bookmark copies skip like state, and the like button is disabled.
             if (!fromBookmarks) {
-                newsLikes = Integer.parseInt(newsModel.getNewsLikes());
+                newsLikes = Integer.parseInt(newsModel.getNewsLikes() != null ? newsModel.getNewsLikes() : "0");
                 // Restores the filled like icon when the server says this user already liked the
                 // article.
                 if (newsModel.getNewsLikedByUser() == 1) {
@@ -504,7 +511,7 @@ public class NewsDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call<List<CommentsModel>> call, Throwable t) {
                 MyUtils.showSnackbar(binding.getRoot(), getString(R.string.str_err_server_connection));
-                mStateful.showOffline(null);
+                statefulComments.showOffline(null);
             }
         });
 
@@ -544,6 +551,7 @@ public class NewsDetailActivity extends BaseActivity {
                 } else {
                     Toast.makeText(activity, getString(R.string.str_err_server_connection), Toast.LENGTH_SHORT).show();
                 }
+                cardCommentSend.setOnClickListener(sendCommentListener);
                 pbCommentSend.setVisibility(View.GONE);
                 imgCommentSend.setVisibility(View.VISIBLE);
             }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -40,6 +41,8 @@ import ru.garvofen.newsautopublisher.utils.MyUtils;
 public class SearchActivity extends BaseActivity {
     // Call
     private Call<List<NewsModel>> callNews = null;
+    // Set when onPause cancelled the latest search before its answer came; onResume sends it again.
+    private boolean searchCancelled = false;
 
     private ActivitySearchBinding binding;
 
@@ -129,6 +132,14 @@ public class SearchActivity extends BaseActivity {
         cancelRequests();
     }
 
+    @Override protected void onResume() {
+        super.onResume();
+        if (searchCancelled) {
+            searchCancelled = false;
+            getSearch(filter.get("text"));
+        }
+    }
+
     private void stateShowLoading() {
         mStateful.showLoading("news");
     }
@@ -166,11 +177,14 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getSearch(String search) {
+        // A newer search cancels the pending one, whose answer would overwrite it.
+        cancelRequests();
         filter.put("text", search);
         callNews = App.API().getSearch(filter);
         callNews.enqueue(new Callback<List<NewsModel>>() {
             @Override public void onResponse(Call<List<NewsModel>> call, Response<List<NewsModel>> response) {
-                // Only a successful response with a body changes the list or the state.
+                // Only a successful response with a body changes the list; any other answer is a
+                // failure.
                 if (response.isSuccessful() && response.body() != null) {
                     newsList.clear();
                     newsList.addAll(response.body());
@@ -186,11 +200,16 @@ public class SearchActivity extends BaseActivity {
                         mStateful.showEmpty(getString(R.string.str_err_search_result));
                         MyUtils.showHideAd(adContainer, false);
                     }
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override public void onFailure(Call<List<NewsModel>> call, Throwable t) {
-                // Any failure shows the offline state and hides the ad.
+                // A cancelled search is no failure.
+                if (call.isCanceled()) {
+                    if (call == callNews) searchCancelled = true;
+                    return;
+                }
+                // Any other failure shows the offline state and hides the ad.
                 mStateful.showOffline(null);
                 MyUtils.showHideAd(adContainer, false);
             }

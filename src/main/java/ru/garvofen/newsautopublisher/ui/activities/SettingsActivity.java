@@ -138,7 +138,8 @@ public class SettingsActivity extends BaseActivity {
          */
         private void goToMainActivity() {
             startActivity(new Intent(getContext(), MainActivity.class)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

@@ -154,7 +154,12 @@ public class BookmarksFragment extends Fragment {
                 // Deletes every bookmark row. The loading state shows for 500 ms before the empty
                 // state replaces it.
                 db.truncateTableNews();
-                new Handler().postDelayed(() -> stateEmpty(), 500);
+                newsList.clear();
+                newsAdapter.notifyDataSetChanged();
+                // The empty state is skipped when the user has left the screen meanwhile.
+                new Handler().postDelayed(() -> {
+                    if (isAdded()) stateEmpty();
+                }, 500);
             }
         }
 

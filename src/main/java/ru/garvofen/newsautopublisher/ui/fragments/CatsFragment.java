@@ -18,6 +18,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -122,7 +123,7 @@ public class CatsFragment extends Fragment {
                     if (catList.size() > 0) {
                         mStateful.showContent();
                     } else mStateful.showEmpty();
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override public void onFailure(Call<List<CategoryModel>> call, Throwable t) {

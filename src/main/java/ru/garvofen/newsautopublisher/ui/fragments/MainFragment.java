@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -207,11 +208,13 @@ public class MainFragment extends Fragment {
                     }
                     // Runs only for successful HTTP responses.
                     swipeRefresh.setRefreshing(false);
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override
             public void onFailure(Call<RespModel> call, Throwable t) {
+                // A call cancelled by a refresh or by the view's end leaves the screen as it is.
+                if (call.isCanceled()) return;
                 // Retry goes through refresh, which clears the list before loading again.
                 mStateful.showError(refreshListener);
                 swipeRefresh.setRefreshing(false);
@@ -239,7 +242,9 @@ public class MainFragment extends Fragment {
 
     private void refresh() {
         if (MyUtils.isNetworkAvailable(ctx)) {
-            // Cleared before reloading so the sections are not appended a second time.
+            // Cleared before reloading, and a pending request cancelled, so the sections are not
+            // appended a second time.
+            if (callData != null) callData.cancel();
             subjects.clear();
             showLoading();
             getAllData();
@@ -276,9 +281,9 @@ public class MainFragment extends Fragment {
             Uri uri;
             // prefer the store app when available, otherwise fall back to the web page
             try {
-                // If this lookup throws NameNotFoundException, the rate link falls back to the
-                // https store page.
-                ctx.getPackageManager().getPackageInfo("ru.garvofen.newsautopublisher", 0);
+                // If this lookup of the store app throws NameNotFoundException, the rate link falls
+                // back to the https store page.
+                ctx.getPackageManager().getPackageInfo("com.android.vending", 0);
                 uri = Uri.parse("market://details?id=" + "ru.garvofen.newsautopublisher");
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -294,6 +299,8 @@ public class MainFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that comes after the view is gone has no screen to fill.
+        if (callData != null) callData.cancel();
         binding = null;
     }
 }

@@ -180,7 +180,8 @@ public class ProfileFragment extends Fragment {
                     startActivity(new Intent(getActivity(), MainActivity.class)
                             .setFlags(
                                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                                    Intent.FLAG_ACTIVITY_NEW_TASK
                             )
                     );
                     if (getActivity() != null) getActivity().finish();

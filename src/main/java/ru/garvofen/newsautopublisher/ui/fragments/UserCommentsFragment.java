@@ -32,6 +32,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -231,7 +232,7 @@ public class UserCommentsFragment extends Fragment {
                     }
                     MyUtils.hideLoading(layoutLoading);
                     swipeRefresh.setRefreshing(false);
-                }
+                } else onFailure(call, new HttpException(response));
             }
 
             @Override

@@ -36,6 +36,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
@@ -217,7 +218,7 @@ public class UserLikedNewsFragment extends Fragment {
                    }
                    mSwipeRefresh.setRefreshing(false);
                    MyUtils.hideLoading(layoutLoading);
-               }
+               } else onFailure(call, new HttpException(response));
            }
 
            @Override
