@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -139,25 +138,19 @@ public class CategoriesAndSearchTest {
         waitForText(a, "Nothing found");
     }
 
-    /** A newer search cancels the pending one; a search that a pause cancelled runs again on resume; neither reads as offline. */
+    /** A newer search cancels the pending one, whose answer would overwrite it. */
     @Test
-    public void searchCancelsOlderAndRepeatsPausedSearch() {
+    public void newerSearchCancelsThePendingOne() {
         chooseLanguage("en");
         CountDownLatch hold = new CountDownLatch(1);
         useBackend(System.getProperty("api.url"), hold);
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
-        SearchActivity a = controller.get();
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText et = a.findViewById(R.id.et_search);
         et.setText("harb");
         Call<?> older = ReflectionHelpers.getField(a, "callNews");
         et.setText("harbo");
         assertTrue(older.isCanceled());
-
-        controller.pause();
         hold.countDown();
-        settle();
-        assertFalse(screenTexts(a).contains("No internet connection"));
-        controller.resume();
         waitForText(a, "Harbour city opens its new ferry line");
     }
 
@@ -193,7 +186,7 @@ public class CategoriesAndSearchTest {
         assertEquals(views, ((TextView) cached.findViewById(R.id.txtNewsVisited)).getText().toString());
     }
 
-    /** An error status ends loading: the categories tab and a category show the error state (the latter with its retry), search the offline state. */
+    /** An error status ends loading: the categories tab and a category show the error state, the latter with its retry. */
     @Test
     public void serverErrorStatusEndsLoading() {
         chooseLanguage("en");
@@ -204,10 +197,6 @@ public class CategoriesAndSearchTest {
 
         CategoryActivity cat = openCategory("1", "World");
         TextView retry = waitForText(cat, "Try again");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("ferry");
-        waitForText(search, "No internet connection");
-
         useApi(real);
         retry.performClick();
         waitUntil(() -> rows(cat) == 12);

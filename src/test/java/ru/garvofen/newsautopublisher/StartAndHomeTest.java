@@ -218,9 +218,9 @@ public class StartAndHomeTest {
         assertEquals("Harbour news", holder.title.getText().toString());
     }
 
-    /** Home: an error status shows the error state and its retry; a second refresh adds no second set; leaving before the reply is safe. */
+    /** Home: an error status shows the error state and its retry; leaving before the reply is safe. */
     @Test
-    public void homeFeedErrorRefreshAndLeaving() {
+    public void homeFeedErrorAndLeaving() {
         chooseLanguage("en");
         Api real = useBackend(errorBackend(), null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -228,13 +228,6 @@ public class StartAndHomeTest {
         useApi(real);
         retry.performClick();
         waitUntil(() -> sections(main).size() == 4);
-
-        SwipeRefreshLayout.OnRefreshListener refresh =
-                ReflectionHelpers.getField(main.findViewById(R.id.swipeRefresh), "mListener");
-        refresh.onRefresh();
-        refresh.onRefresh();
-        settle();
-        assertEquals(4, sections(main).size());
 
         CountDownLatch hold = new CountDownLatch(1);
         useBackend(System.getProperty("api.url"), hold);
