@@ -1,8 +1,6 @@
 package ru.garvofen.newsautopublisher;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -76,12 +74,6 @@ public class ArticleTest {
     /** Runs the screens' delayed steps (read more, comment list, bookmark clearing: 500 ms). */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -1,9 +1,7 @@
 package ru.garvofen.newsautopublisher;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static ru.garvofen.newsautopublisher.TestSupport.chooseLanguage;
 import static ru.garvofen.newsautopublisher.TestSupport.errorBackend;
 import static ru.garvofen.newsautopublisher.TestSupport.followStarted;
+import static ru.garvofen.newsautopublisher.TestSupport.goOffline;
 import static ru.garvofen.newsautopublisher.TestSupport.screenTexts;
 import static ru.garvofen.newsautopublisher.TestSupport.settle;
 import static ru.garvofen.newsautopublisher.TestSupport.signIn;
@@ -177,9 +176,7 @@ public class CategoriesAndSearchTest {
         }
         App.API().postNewsVisited(id).execute();
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         SearchActivity offline = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) offline.findViewById(R.id.et_search)).setText("lighthouse");
         View cached = card(waitForText(offline, title));
@@ -257,9 +254,7 @@ public class CategoriesAndSearchTest {
     @Test
     public void categoryOfflineShowsOfflineMessage() {
         chooseLanguage("en");
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         CategoryActivity a = openCategory("1", "World");
         settle();
         assertTrue(screenTexts(a).contains("No internet connection"));

@@ -37,7 +37,6 @@ import java.util.concurrent.CountDownLatch;
 import ru.garvofen.newsautopublisher.adapters.BannerSlideAdapter;
 import ru.garvofen.newsautopublisher.api.Api;
 import ru.garvofen.newsautopublisher.models.BannerModel;
-
 import ru.garvofen.newsautopublisher.models.ItemType;
 import ru.garvofen.newsautopublisher.ui.activities.AuthActivity;
 import ru.garvofen.newsautopublisher.ui.activities.BrowserActivity;
