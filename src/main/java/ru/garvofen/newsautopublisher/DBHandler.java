@@ -64,7 +64,7 @@ public class DBHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // This column order decides what SELECT * returns in getAllNews. It keeps news_lang at 12
         // and is_bookmark at 13, matching COLUMNS_NEWS.
-        String CREATE_BOOK_TABLE = "CREATE TABLE " + TABLE_NEWS + " ( "
+        String CREATE_NEWS_TABLE = "CREATE TABLE " + TABLE_NEWS + " ( "
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
                 + KEY_NEWS_ID + " TEXT, "
                 + KEY_NEWS_TITLE + " TEXT,"
@@ -79,7 +79,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 + KEY_NEWS_SOURCE_LINK + " TEXT,"
                 + KEY_NEWS_LANG + " TEXT,"
                 + KEY_NEWS_BOOKMARK + " TEXT" + ")";
-        db.execSQL(CREATE_BOOK_TABLE);
+        db.execSQL(CREATE_NEWS_TABLE);
 
         String CREATE_SUBSCRIBES_TABLE = "CREATE TABLE " + TABLE_SUBSCRIBES + " ("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "

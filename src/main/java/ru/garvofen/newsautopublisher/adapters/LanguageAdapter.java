@@ -27,8 +27,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context ctx;
     private OnItemClickListener mOnItemClickListener;
 
-    public LanguageAdapter(Context context, List<LanguageModel> catList) {
-        this.langList = catList;
+    public LanguageAdapter(Context context, List<LanguageModel> langList) {
+        this.langList = langList;
         ctx = context;
     }
 
@@ -40,9 +40,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_language, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

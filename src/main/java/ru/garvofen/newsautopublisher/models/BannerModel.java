@@ -90,27 +90,23 @@ public class BannerModel {
     @SerializedName("category_name")
     private String mNewsCatName;
 
-    /**
-     * These setters keep the m prefix in their names and the getters drop it, so both spellings
-     * are in use.
-     */
-    public void setmNewsId(String mNewsId) {
+    public void setNewsId(String mNewsId) {
         this.mNewsId = mNewsId;
     }
 
-    public void setmNewsDate(String mNewsDate) {
+    public void setNewsDate(String mNewsDate) {
         this.mNewsDate = mNewsDate;
     }
 
-    public void setmNewsTitle(String mNewsTitle) {
+    public void setNewsTitle(String mNewsTitle) {
         this.mNewsTitle = mNewsTitle;
     }
 
-    public void setmNewsType(String mNewsType) {
+    public void setNewsType(String mNewsType) {
         this.mNewsType = mNewsType;
     }
 
-    public void setmNewsCatName(String mNewsCatName) {
+    public void setNewsCatName(String mNewsCatName) {
         this.mNewsCatName = mNewsCatName;
     }
 

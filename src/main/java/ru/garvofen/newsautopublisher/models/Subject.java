@@ -11,7 +11,7 @@ public class Subject {
     private ItemType type;
     private String subjectName;
     private List<BannerModel> bannerList;
-    private List<NewsModel> products;
+    private List<NewsModel> newsList;
 
     public Subject(){
 
@@ -29,11 +29,11 @@ public class Subject {
     /**
      * Leaves bannerList null.
      */
-    public Subject(ItemType type, String id, String subjectName, List<NewsModel> products) {
+    public Subject(ItemType type, String id, String subjectName, List<NewsModel> newsList) {
         this.id = id;
         this.type = type;
         this.subjectName = subjectName;
-        this.products = products;
+        this.newsList = newsList;
     }
 
     public String getId() {
@@ -69,9 +69,9 @@ public class Subject {
     }
 
     /**
-     * Returns the products list. There is no setter for it.
+     * There is no setter for the news list.
      */
     public List<NewsModel> getNewsList() {
-        return products;
+        return newsList;
     }
 }

@@ -63,11 +63,11 @@ public class LanguageActivity extends BaseActivity {
     private void initListeners() {
 
         langAdapter.setOnItemClickListener((view, lang, position) -> {
-            LanguageModel lang_model = (LanguageModel) lang;
+            LanguageModel languageModel = (LanguageModel) lang;
             // The chosen code is stored under "user_lang". MainActivity sends the user back here
             // while MyUtils.getUserLang() is null.
-            SharedPreferencesHelper.setString("user_lang", lang_model.getLangCode());
-            SharedPreferencesHelper.setString("lang_flag", lang_model.getLangFlag());
+            SharedPreferencesHelper.setString("user_lang", languageModel.getLangCode());
+            SharedPreferencesHelper.setString("lang_flag", languageModel.getLangFlag());
             Intent mainActivityIntent = new Intent(activity, MainActivity.class);
             // MainActivity is started with these flags rather than this screen just finishing, so
             // the main screen comes up again after a language is picked.

@@ -124,9 +124,9 @@ public class SettingsActivity extends BaseActivity {
             if (licensePref != null) {
                 licensePref.setOnPreferenceClickListener(preference -> {
                     // The child fragment manager ties the dialog to this fragment.
-                    FragmentManager ft = getChildFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentDialogLicenses fragment = new FragmentDialogLicenses();
-                    fragment.show(ft, "fragment_dialog_license");
+                    fragment.show(fragmentManager, "fragment_dialog_license");
                     return false;
                 });
             }

@@ -137,22 +137,22 @@ public class UserCommentsFragment extends Fragment {
 
         // The ad wrapper is built even when ads are off; Config.SHOW_ADS alone picks which adapter
         // is attached.
-        RecyclerView.Adapter mAdapter = AdmobNativeAdAdapter.Builder
+        RecyclerView.Adapter nativeAdAdapter = AdmobNativeAdAdapter.Builder
                 .with(Config.ADMOB_NATIVE_AD_ID, adapter, "small")
                 .adItemIterval(Config.RV_NATIVE_AD_REPEAT_INTERVAL)
                 .build();
-        rvComments.setAdapter(!Config.SHOW_ADS ? adapter : mAdapter);
+        rvComments.setAdapter(!Config.SHOW_ADS ? adapter : nativeAdAdapter);
 
         initListeners();
     }
 
     private void initListeners() {
         adapter.setOnItemClickListener((view, obj, position) -> {
-            CommentsModel m = (CommentsModel) obj;
+            CommentsModel comment = (CommentsModel) obj;
             Intent intent = new Intent(getContext(), NewsDetailActivity.class);
-            intent.putExtra("newsId", m.getCommentNewsId());
-            intent.putExtra("newsType", m.getNewsType());
-            intent.putExtra("newsTitle", m.getNewsTitle());
+            intent.putExtra("newsId", comment.getCommentNewsId());
+            intent.putExtra("newsType", comment.getNewsType());
+            intent.putExtra("newsTitle", comment.getNewsTitle());
             // Comment rows always send 0 as the comment count.
             intent.putExtra("newsComments", 0);
             startActivity(intent);
