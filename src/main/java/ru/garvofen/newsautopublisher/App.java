@@ -116,17 +116,17 @@ public class App extends Application {
                  * If only notification is sent, then newsId will be null
                  */
                 if (newsId == null || newsId.equals("")) {
-                    Intent intent = new Intent(this.getContext(), MainActivity.class);
+                    Intent intent = new Intent(getContext(), MainActivity.class);
                     // NEW_TASK is required because the activity is started from the application
                     // context, not from an Activity. REORDER_TO_FRONT brings an existing instance
                     // forward instead of stacking another.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    this.getContext().startActivity(intent);
+                    getContext().startActivity(intent);
                 } else {
                 /*
                  *Open NewsDetailActivity and pass newsId
                  */
-                    Intent intent = new Intent(this.getContext(), NewsDetailActivity.class);
+                    Intent intent = new Intent(getContext(), NewsDetailActivity.class);
                     intent.putExtra("newsId", newsId);
                     // This marks for the detail screen that it was opened from a notification.
                     intent.putExtra("from", "notification");
@@ -139,7 +139,7 @@ public class App extends Application {
         OneSignal.setNotificationWillShowInForegroundHandler(new OneSignal.OSNotificationWillShowInForegroundHandler() {
             @Override
             public void notificationWillShowInForeground(OSNotificationReceivedEvent notificationReceivedEvent) {
-                Log.d(Config.TAG, "data will foreground: " + String.valueOf(notificationReceivedEvent.getNotification().getAdditionalData()));
+                Log.d(Config.TAG, "data will foreground: " + notificationReceivedEvent.getNotification().getAdditionalData());
             }
         });
         OneSignal.unsubscribeWhenNotificationsAreDisabled(true);

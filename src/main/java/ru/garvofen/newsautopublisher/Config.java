@@ -15,7 +15,7 @@ public class Config {
     public static final String SITE_URL = "https://newsapp.example/newsauto/";
     public static final String IMAGE_PATH = "public/uploads/images/";
     public static final String IMAGE_PATH_NEWS = "public/uploads/images/";
-    public static final String BANNER_IMAGE_PATH = Config.SITE_URL + Config.IMAGE_PATH + "";
+    public static final String BANNER_IMAGE_PATH = Config.SITE_URL + Config.IMAGE_PATH;
     public static final String AVATAR_PATH = "https://newsapp.example/newsauto/public/uploads/images/avatar.png";
     public static final String TAG = "MYMY";
 

@@ -50,8 +50,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Subject subject;
-        subject = subjects.get(position);
+        Subject subject = subjects.get(position);
         // Each branch's cast relies on onCreateViewHolder having built the matching holder for
         // that type. An ItemType with no branch here is left unbound.
         if (subject.getType() == ItemType.RVHorizontal) {

@@ -7,8 +7,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import ru.garvofen.newsautopublisher.R;
 import ru.garvofen.newsautopublisher.databinding.ActivityMainBinding;
 import ru.garvofen.newsautopublisher.utils.MyUtils;
@@ -34,7 +32,6 @@ public class MainActivity extends BaseActivity {
             finish();
         }
 
-        BottomNavigationView navView = findViewById(R.id.nav_view);
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_activity_main);
         NavigationUI.setupWithNavController(binding.navView, navController);
     }
