@@ -8,11 +8,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RoundLinesIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
+import ru.garvofen.newsautopublisher.Config;
 import ru.garvofen.newsautopublisher.R;
 import ru.garvofen.newsautopublisher.adapters.BannerSlideAdapter;
 import ru.garvofen.newsautopublisher.models.BannerModel;
@@ -33,8 +35,8 @@ public class BannerVH extends RecyclerView.ViewHolder {
         banner.isAutoLoop(true);
         banner.setIndicator(new RoundLinesIndicator(ctx));
         // Delay between automatic slide changes.
-        banner.setLoopTime(5000);
-        banner.setIndicatorGravity(2);
+        banner.setLoopTime(Config.BANNER_DELAY_TIME);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
     /**
@@ -48,7 +50,7 @@ public class BannerVH extends RecyclerView.ViewHolder {
             @Override
             public void OnBannerClick(Object data, int position) {
                 // This local shadows the banner field inside the listener.
-                BannerModel banner = ((BannerModel) data);
+                BannerModel banner = (BannerModel) data;
                 String bannerType = banner.getBannerType();
 
                 // Uses contains, not equals, so any type holding "link" matches. The "link" branch

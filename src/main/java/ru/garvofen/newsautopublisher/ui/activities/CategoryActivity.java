@@ -69,9 +69,9 @@ public class CategoryActivity extends BaseActivity {
     private String categoryId;
     private String categoryName;
     private Intent intent;
-    private int TOTAL_ROWS = 100;
+    private int TOTAL_ROWS = Config.NEWS_TOTAL_ROWS;
     private int PAGE = 0;
-    private int PER_PAGE = 10;
+    private int PER_PAGE = Config.NEWS_PER_PAGE;
     private int PAGES = 0;
     private int REQS = 0;
     private EndlessRecyclerViewScrollListener scrollListener;
@@ -168,21 +168,21 @@ public class CategoryActivity extends BaseActivity {
         mSwipeRefresh.setOnRefreshListener(this::refresh);
 
         newsAdapter.setOnItemClickListener((v, news, pos) -> {
-            NewsModel x = (NewsModel) news;
+            NewsModel newsModel = (NewsModel) news;
             Intent nIntent = new Intent(activity, NewsDetailActivity.class);
-            nIntent.putExtra("newsId", x.getNewsId());
-            nIntent.putExtra("newsTitle", x.getNewsTitle());
-            nIntent.putExtra("newsDate", x.getNewsDate());
-            nIntent.putExtra("newsCatName", x.getNewsCatName());
-            nIntent.putExtra("newsComments", x.getNewsCommentsCnt());
+            nIntent.putExtra("newsId", newsModel.getNewsId());
+            nIntent.putExtra("newsTitle", newsModel.getNewsTitle());
+            nIntent.putExtra("newsDate", newsModel.getNewsDate());
+            nIntent.putExtra("newsCatName", newsModel.getNewsCatName());
+            nIntent.putExtra("newsComments", newsModel.getNewsCommentsCnt());
             startActivity(nIntent);
             showInterstitialAd();
         });
     }
 
     /**
-     * mPage is sent together with a fixed size of 10. loadMore advances PAGE by 10, so successive
-     * calls send 0, 10, 20 and so on.
+     * mPage is sent together with a fixed size of PER_PAGE. loadMore advances PAGE by PER_PAGE, so
+     * successive calls send 0, 10, 20 and so on.
      */
     private void getNews(int mPage) {
         Map<String, String> params = new HashMap<>();
@@ -192,7 +192,7 @@ public class CategoryActivity extends BaseActivity {
             params.put("user_token", MyUtils.getUserToken());
         }
 
-        callNews = App.API().getNewsByCat(params, mPage, 10);
+        callNews = App.API().getNewsByCat(params, mPage, PER_PAGE);
         callNews.enqueue(new Callback<List<NewsModel>>() {
             @Override
             public void onResponse(Call<List<NewsModel>> call, Response<List<NewsModel>> response) {
@@ -216,7 +216,7 @@ public class CategoryActivity extends BaseActivity {
                             // The banner visibility is decided only on the first page, from the
                             // reported total.
                             if (mPage == 0) {
-                                MyUtils.showHideAd(adContainer, (TOTAL_ROWS > 0) ? true : false);
+                                MyUtils.showHideAd(adContainer, TOTAL_ROWS > 0);
                             }
                         } else if (mPage == 0) {
                             mStateful.showEmpty();
@@ -268,13 +268,14 @@ public class CategoryActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Loading stops once the list holds more than TOTAL_ROWS items or more than 100. At
-        // exactly 100 items, 100 > 100 is false, so one more page is requested.
-        if (newsList.size() > TOTAL_ROWS || newsList.size() > 100) {
+        // Loading stops once the list holds more than TOTAL_ROWS items or more than
+        // NEWS_TOTAL_ROWS (100). At exactly 100 items, 100 > 100 is false, so one more page is
+        // requested.
+        if (newsList.size() > TOTAL_ROWS || newsList.size() > Config.NEWS_TOTAL_ROWS) {
             return;
         } else {
             MyUtils.showLoading(layoutLoading);
-            PAGE += 10;
+            PAGE += PER_PAGE;
             getNews(PAGE);
         }
     }

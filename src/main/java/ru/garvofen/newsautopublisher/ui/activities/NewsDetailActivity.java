@@ -147,7 +147,6 @@ public class NewsDetailActivity extends BaseActivity {
         newsId = intent.getStringExtra("newsId");
         newsTitle = intent.getStringExtra("newsTitle");
         newsCatName = intent.getStringExtra("newsCatName");
-        newsTitle = intent.getStringExtra("newsTitle");
         newsImage = intent.getStringExtra("newsImage");
         newsDate = intent.getStringExtra("newsDate");
 
@@ -248,7 +247,7 @@ public class NewsDetailActivity extends BaseActivity {
         rvComments = binding.bottomComments.rvComments;
         rvComments.setLayoutManager(llm);
         commentsList = new ArrayList<>();
-        commentsAdapter = new UserCommentsAdapter(this, (ArrayList) commentsList, true);
+        commentsAdapter = new UserCommentsAdapter(this, commentsList, true);
 
         scrollListener = new EndlessRecyclerViewScrollListener(llm, PER_PAGE) {
             @Override
@@ -341,7 +340,7 @@ public class NewsDetailActivity extends BaseActivity {
         callNews.enqueue(new Callback<NewsModel>() {
             @Override
             public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
-                Log.d("MYMY", "" + response.raw().toString());
+                Log.d("MYMY", response.raw().toString());
                 // Only a successful response with a body leaves the loading state; any other
                 // answer shows the error state.
                 if (response.isSuccessful()) {
@@ -647,10 +646,11 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // Only loads more while the list has no more than TOTAL_ROWS and no more than 15 rows.
+        // Only loads more while the list has no more than TOTAL_ROWS and no more than
+        // COMMENTS_TOTAL_ROWS (15) rows.
         // With PER_PAGE 10, offsets 0 and 10 load; after that the list holds 20 and scrolling
         // stops requesting.
-        if (commentsList.size() <= TOTAL_ROWS && commentsList.size() <= 15) {
+        if (commentsList.size() <= TOTAL_ROWS && commentsList.size() <= Config.COMMENTS_TOTAL_ROWS) {
             PAGE = PAGE + PER_PAGE;
             getComments(PAGE);
         }

@@ -31,6 +31,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import ru.garvofen.newsautopublisher.App;
+import ru.garvofen.newsautopublisher.Config;
 import ru.garvofen.newsautopublisher.R;
 import ru.garvofen.newsautopublisher.adapters.SubjectAdapter;
 import ru.garvofen.newsautopublisher.databinding.FragmentMainBinding;
@@ -284,10 +285,10 @@ public class MainFragment extends Fragment {
                 // If this lookup of the store app throws NameNotFoundException, the rate link falls
                 // back to the https store page.
                 ctx.getPackageManager().getPackageInfo("com.android.vending", 0);
-                uri = Uri.parse("market://details?id=" + "ru.garvofen.newsautopublisher");
+                uri = Uri.parse("market://details?id=" + Config.APPLICATION_ID);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                uri = Uri.parse("https://play.google.com/store/apps/details?id=" + "ru.garvofen.newsautopublisher");
+                uri = Uri.parse("https://play.google.com/store/apps/details?id=" + Config.APPLICATION_ID);
             }
 
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

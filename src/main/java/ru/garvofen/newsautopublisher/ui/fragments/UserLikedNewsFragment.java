@@ -76,7 +76,7 @@ public class UserLikedNewsFragment extends Fragment {
      * 100 until the first non-empty response replaces it. REQS counts non-empty responses so they
      * can be compared with PAGES.
      */
-    private int TOTAL_ROWS = 100, PER_PAGE = 10, PAGE = 0, PAGES = 0, REQS = 0;
+    private int TOTAL_ROWS = Config.NEWS_TOTAL_ROWS, PER_PAGE = Config.NEWS_PER_PAGE, PAGE = 0, PAGES = 0, REQS = 0;
     private List<NewsModel> newsList;
 
     private Call<List<NewsModel>> callLikedNews = null;
@@ -128,8 +128,8 @@ public class UserLikedNewsFragment extends Fragment {
         layoutLoading = binding.layoutLoading.layoutLoading;
         rvLikedNews = binding.rvLikedNews;
         // The adapter receives the same list instance that this fragment later fills and clears.
-        // NewsAdapter takes an ArrayList, hence the cast.
-        newsAdapter = new NewsAdapter(ctx, (ArrayList<NewsModel>) (newsList = new ArrayList<>()), "");
+        newsList = new ArrayList<>();
+        newsAdapter = new NewsAdapter(ctx, newsList, "");
         LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
         rvLikedNews.setLayoutManager(layoutManager);
         // This tells RecyclerView that content changes do not change its own size.
@@ -145,13 +145,13 @@ public class UserLikedNewsFragment extends Fragment {
         rvLikedNews.clearOnScrollListeners();
         rvLikedNews.addOnScrollListener(scrollListener);
 
-        RecyclerView.Adapter mAdapter = AdmobNativeAdAdapter.Builder
+        RecyclerView.Adapter nativeAdAdapter = AdmobNativeAdAdapter.Builder
                 .with(Config.ADMOB_NATIVE_AD_ID, newsAdapter, "small")
                 .adItemIterval(Config.RV_NATIVE_AD_REPEAT_INTERVAL)
                 .build();
         // The ad wrapper is built even when ads are off; Config.SHOW_ADS alone picks which adapter
         // is attached.
-        rvLikedNews.setAdapter(!Config.SHOW_ADS ? newsAdapter : mAdapter);
+        rvLikedNews.setAdapter(!Config.SHOW_ADS ? newsAdapter : nativeAdAdapter);
 
         initListeners();
     }
@@ -160,14 +160,14 @@ public class UserLikedNewsFragment extends Fragment {
         mSwipeRefresh.setOnRefreshListener(() -> refresh());
 
         newsAdapter.setOnItemClickListener((view, obj, position) -> {
-            NewsModel n = (NewsModel) obj;
+            NewsModel news = (NewsModel) obj;
             Intent intent = new Intent(ctx, NewsDetailActivity.class);
-            intent.putExtra("newsId", n.getNewsId());
-            intent.putExtra("newsType", n.getNewsType());
-            intent.putExtra("newsTitle", n.getNewsTitle());
-            intent.putExtra("newsDate", n.getNewsDate());
-            intent.putExtra("newsCatName", n.getNewsCatName());
-            intent.putExtra("newsComments", n.getNewsCommentsCnt());
+            intent.putExtra("newsId", news.getNewsId());
+            intent.putExtra("newsType", news.getNewsType());
+            intent.putExtra("newsTitle", news.getNewsTitle());
+            intent.putExtra("newsDate", news.getNewsDate());
+            intent.putExtra("newsCatName", news.getNewsCatName());
+            intent.putExtra("newsComments", news.getNewsCommentsCnt());
             startActivity(intent);
             // Runs after the detail screen is started, so any interstitial appears once that
             // screen is open.
@@ -259,9 +259,9 @@ public class UserLikedNewsFragment extends Fragment {
     }
 
     private void loadMore() {
-        // Loading stops only once the list holds more than TOTAL_ROWS items or more than 100. A
-        // list of exactly 100 items still asks for one more page.
-        if(newsList.size() > TOTAL_ROWS || newsList.size() > 100)
+        // Loading stops only once the list holds more than TOTAL_ROWS items or more than
+        // NEWS_TOTAL_ROWS (100). A list of exactly 100 items still asks for one more page.
+        if(newsList.size() > TOTAL_ROWS || newsList.size() > Config.NEWS_TOTAL_ROWS)
             return;
         MyUtils.showLoading(layoutLoading);
         // PAGE is advanced before the request. The second load asks for offset 10, the third for
