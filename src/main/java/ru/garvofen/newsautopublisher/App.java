@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,7 +32,6 @@ import ru.garvofen.newsautopublisher.api.Api;
 import ru.garvofen.newsautopublisher.ui.activities.MainActivity;
 import ru.garvofen.newsautopublisher.ui.activities.NewsDetailActivity;
 import ru.garvofen.newsautopublisher.utils.MyUtils;
-import ru.garvofen.newsautopublisher.utils.SharedPreferencesHelper;
 
 /**
  * Application subclass that builds the shared Retrofit api once per process. API() and
@@ -90,11 +87,7 @@ public class App extends Application {
         /*
          Set dark mode if enabled
          */
-        if (SharedPreferencesHelper.getBoolean("isDark", false)) {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        } else {
-            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        }
+        MyUtils.loadTheme();
 
 
         OneSignal.initWithContext(this);

@@ -544,8 +544,6 @@ public class NewsDetailActivity extends BaseActivity {
                             Toast.makeText(activity, getString(R.string.str_comment_send_success), Toast.LENGTH_SHORT).show();
                         else
                             Toast.makeText(activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
-
-                        cardCommentSend.setOnClickListener(sendCommentListener);
                     }
                 } else {
                     Toast.makeText(activity, getString(R.string.str_err_server_connection), Toast.LENGTH_SHORT).show();
